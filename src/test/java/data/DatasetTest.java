@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -11,13 +12,21 @@ import org.junit.Test;
 
 public class DatasetTest {
 
-	@Test
-	public void readDatasetSkipsLinesAndStopsAtTheRowCap() throws Exception{
+	/**
+	 * @return a temporary file holding the text.
+	 */
+	public static File writeFile(String text) throws IOException{
 		File file = File.createTempFile("rows", ".csv");
 		file.deleteOnExit();
 		FileWriter writer = new FileWriter(file);
-		writer.write("header\n0,1,2\n1,1,0\n1,0,0\n");
+		writer.write(text);
 		writer.close();
+		return file;
+	}
+
+	@Test
+	public void readDatasetSkipsLinesAndStopsAtTheRowCap() throws Exception{
+		File file = writeFile("header\n0,1,2\n1,1,0\n1,0,0\n");
 		Dataset dataset = new Dataset(2, Dataset.getBinaryDomain(3)).readDataset(file, 2, 1);
 		assertEquals(Arrays.asList(Arrays.asList(0, 1, 2), Arrays.asList(1, 1, 0)), dataset.getExamples());
 		assertEquals(3, dataset.getNumberOfVariables());

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Arrays;
 
+import data.DatasetTest;
 import org.junit.Test;
 
 public class UndirectedGraphTest {
@@ -27,11 +27,7 @@ public class UndirectedGraphTest {
 
 	@Test
 	public void readTrueGraphReadsTheFirstLine() throws Exception{
-		File file = File.createTempFile("sampled", ".csv");
-		file.deleteOnExit();
-		FileWriter writer = new FileWriter(file);
-		writer.write("0,1,0,0,1,0,1,0,0,1,0,1,0,0,1,0\n0,0,1,1\n");
-		writer.close();
+		File file = DatasetTest.writeFile("0,1,0,0,1,0,1,0,0,1,0,1,0,0,1,0\n0,0,1,1\n");
 		UndirectedGraph g = UndirectedGraphParser.readTrueGraph(file.getPath(), 4);
 		for(int x=0; x<4; x++)
 			assertEquals(x==0 ? Arrays.asList(1) : x==3 ? Arrays.asList(2) : Arrays.asList(x-1, x+1), g.getBlanketOf(x));
