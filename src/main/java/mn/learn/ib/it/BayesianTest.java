@@ -31,11 +31,12 @@ public class BayesianTest {
 		int[] cardinalities = dataset.getCardinalities();
 		List<Integer> xy = new ArrayList<Integer>(x);
 		xy.addAll(y);
+		List<int[]> cellsOfX = jointValues(x, cardinalities), cellsOfY = jointValues(y, cardinalities), cellsOfXY = jointValues(xy, cardinalities);
 		double logIndependent = 0d, logDependent = 0d;
 		for(int[] values : jointValues(z, cardinalities)){
 			Dataset slice = dataset.getSubdataset(z, values);
-			logIndependent += logMarginalLikelihood(slice, x, cardinalities) + logMarginalLikelihood(slice, y, cardinalities);
-			logDependent += logMarginalLikelihood(slice, xy, cardinalities);
+			logIndependent += logMarginalLikelihood(slice, x, cellsOfX) + logMarginalLikelihood(slice, y, cellsOfY);
+			logDependent += logMarginalLikelihood(slice, xy, cellsOfXY);
 		}
 		loglikelihoods = new double[]{logIndependent, logDependent};
 		double a = logIndependent + Math.log(priorOfConditionalIndependenceModel);
@@ -47,10 +48,9 @@ public class BayesianTest {
 	}
 
 	/**
-	 * logΓ(K) − logΓ(K+N) + Σ_k logΓ(1+c_k) over the K joint values of the variables.
+	 * logΓ(K) − logΓ(K+N) + Σ_k logΓ(1+c_k) over the K cells, the joint values of the variables.
 	 */
-	private static double logMarginalLikelihood(Dataset slice, List<Integer> variables, int[] cardinalities){
-		List<int[]> cells = jointValues(variables, cardinalities);
+	private static double logMarginalLikelihood(Dataset slice, List<Integer> variables, List<int[]> cells){
 		double logLikelihood = Gamma.logGamma(cells.size()) - Gamma.logGamma(cells.size() + slice.getExamples().size());
 		for(int[] values : cells)
 			logLikelihood += Gamma.logGamma(1 + slice.getCounts(variables, values));
