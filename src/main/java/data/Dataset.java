@@ -36,18 +36,21 @@ public class Dataset {
 		BufferedReader bufferedReader = new BufferedReader(fileReader);
 		int numberOfVariables=0;
 		String line=null;
-		// Skips whole lines, for example a header, before any row is parsed.
-		for(int i=0; i<skipFirstExamples; i++)
-			bufferedReader.readLine(); //skip lines
-		while((line=bufferedReader.readLine())!=null && dataset.getExamples().size()<_maxNumberOfExamples){
-			String[] items = line.trim().split(",");
-			numberOfVariables = items.length;
-			List<Integer> example = new ArrayList<Integer>(numberOfVariables);
-			for(int i=0; i<numberOfVariables; i++)
-				example.add(i, Integer.parseInt(items[i]));
-			dataset.addExample(example);
+		try {
+			// Skips whole lines, for example a header, before any row is parsed.
+			for(int i=0; i<skipFirstExamples; i++)
+				bufferedReader.readLine(); //skip lines
+			while((line=bufferedReader.readLine())!=null && dataset.getExamples().size()<_maxNumberOfExamples){
+				String[] items = line.trim().split(",");
+				numberOfVariables = items.length;
+				List<Integer> example = new ArrayList<Integer>(numberOfVariables);
+				for(int i=0; i<numberOfVariables; i++)
+					example.add(i, Integer.parseInt(items[i]));
+				dataset.addExample(example);
+			}
+		} finally {
+			bufferedReader.close();
 		}
-		bufferedReader.close();
 		dataset.setNumberOfVariables(numberOfVariables);
 		return dataset;
 	}

@@ -12,8 +12,12 @@ public class UndirectedGraphParser {
 	 */
 	public static UndirectedGraph readTrueGraph(String fileName, int n) throws IOException{
 		BufferedReader bufferedReader = new BufferedReader(new FileReader(fileName));
-		String line = bufferedReader.readLine();
-		bufferedReader.close();
+		String line;
+		try {
+			line = bufferedReader.readLine();
+		} finally {
+			bufferedReader.close();
+		}
 		String[] items = line==null ? new String[0] : line.trim().split(",");
 		if(items.length!=n*n) throw new IOException("expected "+(n*n)+" values in the first line of "+fileName);
 		UndirectedGraph g = new UndirectedGraph(n);
