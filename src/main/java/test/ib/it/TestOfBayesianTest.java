@@ -16,11 +16,11 @@ public class TestOfBayesianTest {
         String fullPathToDataset = "/home/user/experiments/datasets/sampled/undirected/datasetsNoHeader/sampledData_n4_t1_E100_M500_R1.csv";
 
         int n = 4;
-        int[] Ds = {50, 100, 250, 500, 1000, 2500, 5000, 10000};
-        for (int dataSize : Ds) {
+        int[] dataSizes = {50, 100, 250, 500, 1000, 2500, 5000, 10000};
+        for (int dataSize : dataSizes) {
             // readDataset bounds rows by this constructor's maximum, so both calls get the same
             // size.
-            Dataset dataset = new Dataset(dataSize, Dataset.getBinaryDomain(4));
+            Dataset dataset = new Dataset(dataSize, Dataset.getBinaryDomain(n));
             try {
                 // Skips the first line of the file.
                 dataset = dataset.readDataset(new File(fullPathToDataset), dataSize, 1);
