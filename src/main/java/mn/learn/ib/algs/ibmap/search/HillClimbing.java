@@ -60,22 +60,21 @@ public class HillClimbing {
 	 */
 	private UndirectedGraphScore selectGreedyNeighbor(UndirectedGraph g, UndirectedGraphScore gScore) {
 		int bestX=0, bestY=0;
-		double minProduct = Integer.MAX_VALUE;
+		double minSum = Integer.MAX_VALUE;
 		double[][] markovBlanketClosureScores = gScore.getMarkovBlanketClosureScores();
 		for(int i=0; i<n-1; i++){
 			for(int j=i+1; j<n; j++){
 				// The matrix is symmetric, so this is twice the pair's score.
 				double	sum = (markovBlanketClosureScores[i][j]+markovBlanketClosureScores[j][i]);
-				if (sum<minProduct){
-					minProduct = sum;
+				if (sum<minSum){
+					minSum = sum;
 					bestX=i;bestY=j;
 				}
 			}
 		}
 		UndirectedGraph bestNeighbor =  new UndirectedGraph(g);
 		bestNeighbor.flipEdge(bestX, bestY);
-		UndirectedGraphScore bestNeighborScore = scoringFunction.computeScore(bestNeighbor, dataset);
-		return bestNeighborScore;
+		return scoringFunction.computeScore(bestNeighbor, dataset);
 	}
 
 
