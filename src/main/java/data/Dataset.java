@@ -151,8 +151,8 @@ public class Dataset {
 		Dataset dataset = new Dataset(maxNumberOfExamples, getBinaryDomain(4));
 		try {
 			dataset = dataset.readDataset(new File(fullPathToDataset), maxNumberOfExamples, 0);
-			for(List<Integer> f : dataset.getExamples()){
-				System.out.println(f);
+			for(List<Integer> example : dataset.getExamples()){
+				System.out.println(example);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
